@@ -877,7 +877,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         return j;
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    void saveBitmap(Bitmap bitmap) {
         try {
             Date date = new Date();
             // File names have one-second resolution, so two saves within the same second write to
@@ -1005,7 +1005,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         return copy;
     }
 
-    private void startFilterTask(float f) {
+    void startFilterTask(float f) {
         if (this.filterTask != null) {
             // A new slider value supersedes the running task without interrupting it. The older
             // task can still finish and have its output shown through onCancelled.

@@ -1,0 +1,191 @@
+package com.altelor.photoframes.village;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.provider.FontRequest;
+import android.support.v4.provider.FontsContractCompat;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.turkialkhateeb.materialcolorpicker.ColorChooserDialog;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
+
+import helpers.AdUnit;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+public class CutEditorActivity extends Activity implements View.OnClickListener {
+    // The picture being cut; EraseActivity edits it.
+    static Bitmap picture;
+    static com.xiaopo.flying.sticker.j currentSticker;
+    View photoView;
+    ImageView imageView;
+    StickerView stickerView;
+    Typeface typeface;
+    com.xiaopo.flying.sticker.j newSticker;
+    String textBackground;
+    String[] fontFamilies;
+    Intent pendingIntent;
+    InterstitialAd admobInterstitial;
+    StartAppAd startAppAd;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_cut_editor);
+        photoView = findViewById(R.id.photoView);
+        imageView = (ImageView) findViewById(R.id.image);
+        picture = BitmapFactory.decodeFile(getIntent().getStringExtra("pic"));
+        imageView.setImageBitmap(picture);
+        stickerView = (StickerView) findViewById(R.id.stickerView);
+        BitmapStickerIcon closeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        closeIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        scaleIcon.setIconEvent(new ZoomIconEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.setIconEvent(new com.xiaopo.flying.sticker.e_2());
+        stickerView.setIcons(Arrays.asList(closeIcon, scaleIcon, flipIcon));
+        stickerView.setBackgroundColor(0);
+        stickerView.b(false);
+        stickerView.a(true);
+        fontFamilies = getResources().getStringArray(R.array.family_names);
+        findViewById(R.id.apply).setOnClickListener(new CutEditorApplyListener(this));
+        findViewById(R.id.erase).setOnClickListener(new EraseButtonListener(this));
+        findViewById(R.id.smiley).setOnClickListener(new CutEditorSmileyListener(this));
+        findViewById(R.id.text).setOnClickListener(this);
+        findViewById(R.id.colour).setOnClickListener(this);
+        findViewById(R.id.font).setOnClickListener(this);
+        loadInterstitialAd();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.text) {
+            startActivityForResult(new Intent(this, NameEditorActivity.class), 1);
+        } else if (view.getId() == R.id.colour) {
+            ColorChooserDialog dialog = new ColorChooserDialog(this);
+            dialog.setTitle(getString(R.string.title_font_color));
+            dialog.setColorListener(new CutEditorColorListener(this));
+            dialog.show();
+        } else {
+            requestFont(new CutEditorFontCallback(this));
+        }
+    }
+
+    void requestFont(FontsContractCompat.FontRequestCallback callback) {
+        String query = new FontQuery(fontFamilies[TextSettings.fontIndex]).build();
+        FontsContractCompat.requestFont(this,
+                new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs),
+                callback, new Handler(Looper.getMainLooper()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            try {
+                if (requestCode == 1) {
+                    textBackground = data.getStringExtra("text");
+                    TextSettings.fontIndex = data.getExtras().getInt("textTypeface");
+                    TextSettings.textColor = data.getExtras().getInt("textColor");
+                    requestFont(new CutEditorStickerFontCallback(this));
+                } else if (requestCode == 6) {
+                    imageView.setImageBitmap(picture);
+                } else if (requestCode == 8) {
+                    stickerView.a(new DrawableSticker(Drawable.createFromStream(getAssets().open(data.getStringExtra("imgPath")), null)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new SweetAlertDialog(this, 3)
+                .setTitleText(getString(R.string.title_confirm))
+                .setContentText("Won't be able to recover this file!")
+                .setConfirmText("Save")
+                .setConfirmClickListener(new CutEditorConfirmListener(this))
+                .setCancelText(getString(R.string.action_ok))
+                .setCancelClickListener(new CutEditorExitListener(this))
+                .show();
+    }
+
+    void prepareSave() {
+        stickerView.b(true);
+    }
+
+    void saveImage(Bitmap bitmap) {
+        try {
+            File file = new File(getCacheDir(), "cut.png");
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            pendingIntent = new Intent(this, PhotoEditorActivity.class)
+                    .putExtra("pic", file.getAbsolutePath()).putExtra("index_photo", 0);
+            showInterstitialAd();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // With no ad ready the editor opens at once.
+    void showInterstitialAd() {
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
+        } else if (startAppAd != null && startAppAd.isReady()) {
+            startAppAd.showAd(new CutEditorAdDisplayListener(this));
+        } else {
+            launchPendingAction();
+        }
+    }
+
+    void launchPendingAction() {
+        if (pendingIntent != null) {
+            startActivity(pendingIntent);
+            pendingIntent = null;
+        }
+    }
+
+    void loadInterstitialAd() {
+        int network = Global.getInstance().adNetwork;
+        if (network == 1 && Global.adSettings.isAdmobEnabled() && Global.adSettings.isAdmobInterstitialEnabled()) {
+            AdUnit adUnit = Global.adUnits.get(getString(R.string.admob_inter) + "CutEditorActivity");
+            if (adUnit == null || adUnit.getId().trim().isEmpty()) {
+                return;
+            }
+            AdRequest.Builder builder = new AdRequest.Builder();
+            if (Global.useAdMobExtras) {
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, Global.getAdMobExtras());
+            }
+            admobInterstitial = new InterstitialAd(this);
+            admobInterstitial.setAdUnitId(adUnit.getId().trim());
+            admobInterstitial.setAdListener(new CutEditorAdListener(this));
+            admobInterstitial.loadAd(builder.addTestDevice(getString(R.string.a_TestDeviceID)).build());
+        } else if (network == 3 && Global.adSettings.isStartAppEnabled() && Global.adSettings.isStartAppInterstitialEnabled()) {
+            startAppAd = new StartAppAd(this);
+            startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new CutEditorAdEventListener(this));
+        }
+    }
+}

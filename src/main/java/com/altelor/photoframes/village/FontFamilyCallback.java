@@ -1,0 +1,30 @@
+package com.altelor.photoframes.village;
+
+import android.graphics.Typeface;
+import android.support.v4.provider.FontsContractCompat;
+import android.widget.Toast;
+
+class FontFamilyCallback extends FontsContractCompat.FontRequestCallback {
+    final PhotoEditorActivity activity;
+
+    FontFamilyCallback(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTypefaceRequestFailed(int reason) {
+        Toast.makeText(activity, activity.getString(R.string.request_failed, reason),
+                Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onTypefaceRetrieved(Typeface typeface) {
+        activity.typeface = typeface;
+        if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
+            PhotoEditorActivity.textSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
+            PhotoEditorActivity.textSticker.a(activity.typeface);
+            activity.stickerView.d(PhotoEditorActivity.textSticker);
+            activity.stickerView.invalidate();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.altelor.photoframes.village;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.provider.FontRequest;
+import android.support.v4.provider.FontsContractCompat;
+import android.text.Editable;
+import android.text.Layout;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+public class NameEditorActivity extends Activity implements TextWatcher, AdapterView.OnItemClickListener {
+    StickerView stickerView;
+    static com.xiaopo.flying.sticker.j currentSticker;
+    Typeface typeface;
+    EditText nameText;
+    String[] fontFamilies;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_name_editor);
+        currentSticker = null;
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        nameText = (EditText) findViewById(R.id.name_text);
+        nameText.addTextChangedListener(this);
+        fontFamilies = getResources().getStringArray(R.array.family_names);
+        ListView fonts = (ListView) findViewById(R.id.fonts);
+        fonts.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, fontFamilies));
+        fonts.setOnItemClickListener(this);
+        findViewById(R.id.color).setOnClickListener(new NameEditorColorClickListener(this));
+        findViewById(R.id.done).setOnClickListener(new NameEditorDoneListener(this));
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // One sticker carries the name; later typing only changes its text.
+        if (currentSticker == null) {
+            currentSticker = new com.xiaopo.flying.sticker.j(this);
+            currentSticker.a(ContextCompat.getDrawable(this, R.drawable.sticker_transparent_background));
+            currentSticker.a(Layout.Alignment.ALIGN_CENTER);
+            currentSticker.a(TextSettings.color);
+            if (typeface != null)
+                currentSticker.a(typeface);
+            currentSticker.a(editable.toString()).i();
+            stickerView.a(currentSticker);
+        } else {
+            currentSticker.a(editable.toString()).i();
+        }
+        stickerView.invalidate();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        TextSettings.fontIndex = i;
+        FontsContractCompat.requestFont(this,
+                new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", new FontQuery(fontFamilies[i]).build(), R.array.com_google_android_gms_fonts_certs),
+                new NameEditorFontCallback(this), new Handler(Looper.getMainLooper()));
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the AdMob ad request: keeps its network extras and test devices.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AdRequest {
+    final Map<Class<?>, Bundle> extras = new HashMap<>();
+    final List<String> testDevices = new ArrayList<>();
+
+    public Bundle getNetworkExtrasBundle(Class<?> c) {
+        return extras.get(c);
+    }
+
+    public static class Builder {
+        final AdRequest r = new AdRequest();
+
+        public Builder addNetworkExtrasBundle(Class<?> c, Bundle b) {
+            r.extras.put(c, b);
+            return this;
+        }
+
+        public Builder addTestDevice(String id) {
+            r.testDevices.add(id);
+            return this;
+        }
+
+        public AdRequest build() {
+            return r;
+        }
+    }
+}
