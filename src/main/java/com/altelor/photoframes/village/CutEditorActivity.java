@@ -1,6 +1,8 @@
 package com.altelor.photoframes.village;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-public class CutEditorActivity extends Activity implements View.OnClickListener {
+public class CutEditorActivity extends Activity implements View.OnClickListener, DialogInterface.OnClickListener {
     // The picture being cut; EraseActivity edits it.
     static Bitmap picture;
     static com.xiaopo.flying.sticker.j currentSticker;
@@ -88,8 +90,15 @@ public class CutEditorActivity extends Activity implements View.OnClickListener 
             dialog.setColorListener(new CutEditorColorListener(this));
             dialog.show();
         } else {
-            requestFont(new CutEditorFontCallback(this));
+            new AlertDialog.Builder(this).setItems(fontFamilies, this).show();
         }
+    }
+
+    // A font picked from the list restyles the selected text sticker.
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        TextSettings.fontIndex = which;
+        requestFont(new CutEditorFontCallback(this));
     }
 
     void requestFont(FontsContractCompat.FontRequestCallback callback) {
@@ -106,7 +115,8 @@ public class CutEditorActivity extends Activity implements View.OnClickListener 
                 if (requestCode == 1) {
                     textBackground = data.getStringExtra("text");
                     TextSettings.fontIndex = data.getExtras().getInt("textTypeface");
-                    TextSettings.textColor = data.getExtras().getInt("textColor");
+                    // CutEditorStickerFontCallback colours the new sticker with TextSettings.color.
+                    TextSettings.color = data.getExtras().getInt("textColor");
                     requestFont(new CutEditorStickerFontCallback(this));
                 } else if (requestCode == 6) {
                     imageView.setImageBitmap(picture);

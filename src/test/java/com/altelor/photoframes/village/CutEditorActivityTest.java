@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,25 +89,32 @@ public class CutEditorActivityTest {
         assertTrue(a.stickerView.getCurrentSticker() instanceof DrawableSticker);
     }
 
+    static void pickFont(Activity a) {
+        a.findViewById(R.id.font).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        idle();
+    }
+
     @Test
     public void textStickerColourAndFont() throws Exception {
         CutEditorActivity a = open();
         IntentForResult r = click(a, R.id.text);
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hi").putExtra("textTypeface", 1));
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hi").putExtra("textTypeface", 1).putExtra("textColor", Color.BLUE));
         idle();
         assertTrue(a.stickerView.getCurrentSticker() instanceof j);
+        Bitmap blue = Helpers.ViewCapture.getBitmap(a.stickerView);
+        int[] px = new int[blue.getWidth() * blue.getHeight()];
+        blue.getPixels(px, 0, blue.getWidth(), 0, 0, blue.getWidth(), blue.getHeight());
+        assertTrue(java.util.Arrays.stream(px).anyMatch(c -> c == Color.BLUE));
         a.findViewById(R.id.colour).performClick();
         ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         swatches.getChildAt(4).performClick();
         Bitmap green = Helpers.ViewCapture.getBitmap(a.stickerView);
         assertEquals(Color.GREEN, mid(green));
-        TextSettings.fontIndex = 3;
-        a.findViewById(R.id.font).performClick();
-        idle();
+        pickFont(a);
         assertFalse(green.sameAs(Helpers.ViewCapture.getBitmap(a.stickerView)));
         a.fontFamilies[3] = "Nope";
-        a.findViewById(R.id.font).performClick();
-        idle();
+        pickFont(a);
         assertEquals(a.getString(R.string.request_failed, 1), ShadowToast.getTextOfLatestToast());
     }
 

@@ -185,5 +185,14 @@ public class PhotoEditorActivityTest {
             assertShare();
             assertEquals(next, Global.getInstance().adNetwork);
         }
+        // Facebook switched off: AdMob's turn passes to StartApp.
+        java.util.Properties on = new java.util.Properties();
+        for (String key : "admob admob.interstitial startapp startapp.interstitial".split(" ")) on.setProperty(key, "true");
+        Global.adSettings = new Helpers.AdConfig(on);
+        open();
+        a.findViewById(R.id.save).performClick();
+        idle();
+        assertShare();
+        assertEquals(3, Global.getInstance().adNetwork);
     }
 }
