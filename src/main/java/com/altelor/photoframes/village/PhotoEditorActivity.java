@@ -741,7 +741,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         if (folderSize > 50) {
             if (folderSize > 50 && folderSize <= 250) {
                 i = 2;
-            } else if (folderSize > 251 && folderSize < 1500) {
+            } else if (folderSize > 250 && folderSize < 1500) {
                 i = 4;
             } else if (folderSize >= 1500 && folderSize < 3000) {
                 i = 8;

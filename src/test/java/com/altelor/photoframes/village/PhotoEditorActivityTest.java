@@ -16,6 +16,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.*;
 
@@ -173,6 +174,26 @@ public class PhotoEditorActivityTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(f), scan.getData());
+    }
+
+    @Test public void backAsksSaveOrLeave() {
+        open();
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        idle();
+        assertShare();
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    // Bigger files decode with a bigger sample: 2,515,000 bytes fall between the 250 and 1500 steps, so 1/4.
+    @Test public void sampleGrowsWithFileSize() throws Exception {
+        try (RandomAccessFile f = new RandomAccessFile(pic, "rw")) {
+            f.setLength(2515000);
+        }
+        open();
+        assertEquals(10, a.photo.getHeight());
     }
 
     @Test public void interstitialsTakeTurns() {
