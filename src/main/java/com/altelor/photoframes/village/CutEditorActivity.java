@@ -9,10 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.provider.FontRequest;
 import android.support.v4.provider.FontsContractCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,10 +99,7 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
     }
 
     void requestFont(FontsContractCompat.FontRequestCallback callback) {
-        String query = new FontQuery(fontFamilies[TextSettings.fontIndex]).build();
-        FontsContractCompat.requestFont(this,
-                new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs),
-                callback, new Handler(Looper.getMainLooper()));
+        new FontQuery(fontFamilies[TextSettings.fontIndex]).request(this, callback);
     }
 
     @Override

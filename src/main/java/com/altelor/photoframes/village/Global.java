@@ -73,10 +73,7 @@ public class Global extends Application {
                 for (String file : getAssets().list(name)) {
                     try (InputStream in = getAssets().open(name + "/" + file);
                          OutputStream out = new FileOutputStream(new File(folder, file))) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                        }
+                        Helpers.copy(in, out);
                     }
                 }
             }

@@ -7,9 +7,19 @@ import android.view.View;
 
 import helpers.AdsConfig;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Properties;
 
 public class Helpers {
+
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+    }
 
     public static class ViewCapture {
         public static Bitmap getBitmap(View view) {

@@ -53,10 +53,7 @@ public class MainActivity extends Activity {
         File file = new File(getCacheDir(), "picture.jpg");
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            Helpers.copy(in, out);
             Intent intent = new Intent(this, CutEditorActivity.class);
             intent.putExtra("pic", file.getAbsolutePath());
             startActivity(intent);

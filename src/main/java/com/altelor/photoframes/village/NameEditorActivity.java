@@ -3,11 +3,7 @@ package com.altelor.photoframes.village;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.provider.FontRequest;
-import android.support.v4.provider.FontsContractCompat;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.TextWatcher;
@@ -71,8 +67,6 @@ public class NameEditorActivity extends Activity implements TextWatcher, Adapter
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         TextSettings.fontIndex = i;
-        FontsContractCompat.requestFont(this,
-                new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", new FontQuery(fontFamilies[i]).build(), R.array.com_google_android_gms_fonts_certs),
-                new NameEditorFontCallback(this), new Handler(Looper.getMainLooper()));
+        new FontQuery(fontFamilies[i]).request(this, new NameEditorFontCallback(this));
     }
 }
