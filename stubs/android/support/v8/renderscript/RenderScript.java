@@ -5,4 +5,7 @@ import android.content.Context;
 
 public class RenderScript {
     public static RenderScript create(Context context) { return new RenderScript(); }
+
+    // Nothing to release: no context is held off the CPU.
+    public void destroy() { }
 }

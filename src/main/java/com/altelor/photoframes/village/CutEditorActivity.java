@@ -31,6 +31,7 @@ import helpers.AdUnit;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 
 public class CutEditorActivity extends Activity implements View.OnClickListener, DialogInterface.OnClickListener {
@@ -115,7 +116,9 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
                 } else if (requestCode == 6) {
                     imageView.setImageBitmap(picture);
                 } else if (requestCode == 8) {
-                    stickerView.a(new DrawableSticker(Drawable.createFromStream(getAssets().open(data.getStringExtra("imgPath")), null)));
+                    try (InputStream in = getAssets().open(data.getStringExtra("imgPath"))) {
+                        stickerView.a(new DrawableSticker(Drawable.createFromStream(in, null)));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

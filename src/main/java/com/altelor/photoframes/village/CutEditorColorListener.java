@@ -21,9 +21,9 @@ class CutEditorColorListener implements ColorListener {
                 CutEditorActivity.currentSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
                 CutEditorActivity.currentSticker.a(TextSettings.color);
                 // Picking a colour clears TextSettings.typeface, so CutEditorStickerFontCallback
-                // then passes the colour to new stickers.
+                // then passes the colour to new stickers. The sticker keeps the font last picked.
                 TextSettings.typeface = null;
-                CutEditorActivity.currentSticker.a(TextSettings.typeface);
+                CutEditorActivity.currentSticker.a(activity.typeface);
                 activity.stickerView.d(CutEditorActivity.currentSticker);
                 activity.stickerView.invalidate();
             }

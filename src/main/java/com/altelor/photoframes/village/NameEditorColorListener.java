@@ -20,9 +20,10 @@ class NameEditorColorListener implements ColorListener {
                 // currentSticker is static, so every NameEditorActivity shares it.
                 NameEditorActivity.currentSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
                 NameEditorActivity.currentSticker.a(TextSettings.color);
-                // Picking a colour clears the shared TextSettings.typeface as well as recolouring.
+                // Picking a colour clears the shared TextSettings.typeface as well as recolouring;
+                // the sticker keeps the font picked on this screen.
                 TextSettings.typeface = null;
-                NameEditorActivity.currentSticker.a(TextSettings.typeface);
+                NameEditorActivity.currentSticker.a(activity.typeface);
                 activity.stickerView.d(NameEditorActivity.currentSticker);
                 activity.stickerView.invalidate();
             }

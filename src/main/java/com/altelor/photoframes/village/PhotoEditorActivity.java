@@ -66,6 +66,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,7 +213,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                     String str = data.getStringExtra("imgPath");
                     // This path is opened from the app's assets, not the file system. A null
                     // result intent ends up in the catch.
-                    Drawable createFromStream = Drawable.createFromStream(getAssets().open(str), null);
+                    InputStream in = getAssets().open(str);
+                    Drawable createFromStream = Drawable.createFromStream(in, null);
+                    in.close();
                     this.stickerView.a(new DrawableSticker(createFromStream));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -394,6 +397,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         if (this.fbInterstitial != null) {
             this.fbInterstitial.destroy();
             this.fbInterstitial = null;
+        }
+        if (fontHandler != null) {
+            fontHandler.getLooper().quitSafely();
         }
         super.onDestroy();
     }
@@ -762,8 +768,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             ex.printStackTrace();
         }
         // EXIF orientation 3 rotates by 180, 6 by 90 and 8 by 270. Any other value, including the
-        // mirrored ones, leaves the pixels unrotated. A missing tag reads as 1, meaning normal.
-        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        // mirrored ones, leaves the pixels unrotated. A missing tag, or EXIF that can't be read,
+        // reads as 1, meaning normal.
+        int attributeInt = exifInterface == null ? 1 : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
         Matrix matrix = new Matrix();
         Bitmap createBitmap;
         if (attributeInt == 3) {
@@ -1042,6 +1049,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         create2.setInput(createFromBitmap);
         create2.forEach(createFromBitmap2);
         createFromBitmap2.copyTo(createBitmap);
+        create.destroy();
         return createBitmap;
     }
 

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 // Lists asset folder "stickers"+pos, files ending ext; a pick returns its asset path as "imgPath".
@@ -37,8 +38,8 @@ public class SmileyActivity extends Activity implements AdapterView.OnItemClickL
             public View getView(int position, View view, ViewGroup parent) {
                 ImageView image = new ImageView(SmileyActivity.this);
                 image.setAdjustViewBounds(true);
-                try {
-                    image.setImageDrawable(Drawable.createFromStream(getAssets().open(paths.get(position)), null));
+                try (InputStream in = getAssets().open(paths.get(position))) {
+                    image.setImageDrawable(Drawable.createFromStream(in, null));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

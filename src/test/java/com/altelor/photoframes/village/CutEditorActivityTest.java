@@ -44,6 +44,12 @@ public class CutEditorActivityTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
+    static boolean has(Bitmap b, int c) {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return java.util.Arrays.stream(px).anyMatch(p -> p == c);
+    }
+
     static boolean red(int c) {
         return Color.alpha(c) == 255 && Color.red(c) > 240 && Color.green(c) < 16;
     }
@@ -102,17 +108,18 @@ public class CutEditorActivityTest {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hi").putExtra("textTypeface", 1).putExtra("textColor", Color.BLUE));
         idle();
         assertTrue(a.stickerView.getCurrentSticker() instanceof j);
-        Bitmap blue = Helpers.ViewCapture.getBitmap(a.stickerView);
-        int[] px = new int[blue.getWidth() * blue.getHeight()];
-        blue.getPixels(px, 0, blue.getWidth(), 0, 0, blue.getWidth(), blue.getHeight());
-        assertTrue(java.util.Arrays.stream(px).anyMatch(c -> c == Color.BLUE));
+        assertTrue(has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.BLUE));
         a.findViewById(R.id.colour).performClick();
         ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         swatches.getChildAt(4).performClick();
         Bitmap green = Helpers.ViewCapture.getBitmap(a.stickerView);
-        assertEquals(Color.GREEN, mid(green));
+        assertTrue(has(green, Color.GREEN) && !has(green, Color.BLUE));
         pickFont(a);
-        assertFalse(green.sameAs(Helpers.ViewCapture.getBitmap(a.stickerView)));
+        Bitmap fonted = Helpers.ViewCapture.getBitmap(a.stickerView);
+        assertFalse(green.sameAs(fonted));
+        a.findViewById(R.id.colour).performClick(); // the same colour again keeps the font
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4).performClick();
+        assertTrue(fonted.sameAs(Helpers.ViewCapture.getBitmap(a.stickerView)));
         a.fontFamilies[3] = "Nope";
         pickFont(a);
         assertEquals(a.getString(R.string.request_failed, 1), ShadowToast.getTextOfLatestToast());

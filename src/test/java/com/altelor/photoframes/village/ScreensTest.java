@@ -64,14 +64,20 @@ public class ScreensTest {
     @Test
     public void nameStickerColourAndFont() throws Exception {
         NameEditorActivity a = name(false);
-        a.findViewById(R.id.color).performClick();
-        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4).performClick();
+        Runnable green = () -> {
+            a.findViewById(R.id.color).performClick();
+            ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4).performClick();
+        };
+        green.run();
         Bitmap coloured = Helpers.ViewCapture.getBitmap(a.stickerView);
         assertTrue(has(coloured, TextSettings.color));
         ((ListView) a.findViewById(R.id.fonts)).performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, TextSettings.fontIndex);
-        assertFalse(coloured.sameAs(Helpers.ViewCapture.getBitmap(a.stickerView)));
+        Bitmap fonted = Helpers.ViewCapture.getBitmap(a.stickerView);
+        assertFalse(coloured.sameAs(fonted));
+        green.run(); // the same colour again keeps the font
+        assertTrue(fonted.sameAs(Helpers.ViewCapture.getBitmap(a.stickerView)));
     }
 
     @Test
