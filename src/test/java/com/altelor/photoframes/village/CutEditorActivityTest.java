@@ -1,12 +1,12 @@
 package com.altelor.photoframes.village;
 
 import static org.junit.Assert.*;
+import static com.altelor.photoframes.village.PhotoEditorTextTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.*;
-import android.os.Looper;
 import android.view.*;
 import android.widget.GridView;
 
@@ -44,12 +44,6 @@ public class CutEditorActivityTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    static boolean has(Bitmap b, int c) {
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return java.util.Arrays.stream(px).anyMatch(p -> p == c);
-    }
-
     static boolean red(int c) {
         return Color.alpha(c) == 255 && Color.red(c) > 240 && Color.green(c) < 16;
     }
@@ -57,10 +51,6 @@ public class CutEditorActivityTest {
     static IntentForResult click(Activity a, int id) {
         a.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivityForResult();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -108,12 +98,12 @@ public class CutEditorActivityTest {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hi").putExtra("textTypeface", 1).putExtra("textColor", Color.BLUE));
         idle();
         assertTrue(a.stickerView.getCurrentSticker() instanceof j);
-        assertTrue(has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.BLUE));
+        assertTrue(PhotoEditorTextTest.has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.BLUE));
         a.findViewById(R.id.colour).performClick();
         ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         swatches.getChildAt(4).performClick();
         Bitmap green = Helpers.ViewCapture.getBitmap(a.stickerView);
-        assertTrue(has(green, Color.GREEN) && !has(green, Color.BLUE));
+        assertTrue(PhotoEditorTextTest.has(green, Color.GREEN) && !PhotoEditorTextTest.has(green, Color.BLUE));
         pickFont(a);
         Bitmap fonted = Helpers.ViewCapture.getBitmap(a.stickerView);
         assertFalse(green.sameAs(fonted));

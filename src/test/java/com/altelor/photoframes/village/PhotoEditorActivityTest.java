@@ -1,6 +1,7 @@
 package com.altelor.photoframes.village;
 
 import static org.junit.Assert.*;
+import static com.altelor.photoframes.village.PhotoEditorTextTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -46,10 +46,6 @@ public class PhotoEditorActivityTest {
     void open() {
         a = Robolectric.buildActivity(PhotoEditorActivity.class, new Intent().putExtra("pic", pic).putExtra("index_photo", 0)).setup().get();
         idle();
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void click(int id) {

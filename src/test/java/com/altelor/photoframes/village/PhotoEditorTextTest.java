@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -64,12 +63,6 @@ public class PhotoEditorTextTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Bitmap draw(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
     static boolean has(Bitmap b, int c) {
         int[] p = new int[b.getWidth() * b.getHeight()];
         b.getPixels(p, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -95,17 +88,17 @@ public class PhotoEditorTextTest {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hello")
                 .putExtra("textTypeface", 1).putExtra("textColor", Color.RED));
         await(() -> a.stickerView.getCurrentSticker() instanceof j);
-        assertTrue(has(draw(a.stickerView), Color.RED));
+        assertTrue(has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.RED));
         a.findViewById(R.id.btnTextColor).performClick();
         ViewGroup grid = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(4).performClick(); // green swatch
         a.findViewById(R.id.btnFontStyle).performClick();
         idle();
-        Bitmap green = draw(a.stickerView);
+        Bitmap green = Helpers.ViewCapture.getBitmap(a.stickerView);
         assertTrue(has(green, Color.GREEN) && !has(green, Color.RED));
         Typeface serif = a.typeface;
         a.fontGallery.setSelection(2);
-        await(() -> a.typeface != serif && !draw(a.stickerView).sameAs(green));
+        await(() -> a.typeface != serif && !Helpers.ViewCapture.getBitmap(a.stickerView).sameAs(green));
         a.findViewById(R.id.textBack).performClick();
         assertEquals(View.GONE, a.textBar.getVisibility());
         assertEquals(View.VISIBLE, a.mainScroll.getVisibility());

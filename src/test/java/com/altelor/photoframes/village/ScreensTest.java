@@ -38,12 +38,6 @@ public class ScreensTest {
         return f;
     }
 
-    boolean has(Bitmap b, int c) {
-        for (int x = 0; x < b.getWidth(); x++)
-            for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == c) return true;
-        return false;
-    }
-
     String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -70,7 +64,7 @@ public class ScreensTest {
         };
         green.run();
         Bitmap coloured = Helpers.ViewCapture.getBitmap(a.stickerView);
-        assertTrue(has(coloured, TextSettings.color));
+        assertTrue(PhotoEditorTextTest.has(coloured, TextSettings.color));
         ((ListView) a.findViewById(R.id.fonts)).performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, TextSettings.fontIndex);
