@@ -35,20 +35,20 @@ public class StickerView extends FrameLayout {
     }
 
     // Locked: no border or icons, no touch handling.
-    public StickerView b(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
         return this;
     }
 
     // Constrained: a dragged sticker's centre stays inside the view.
-    public StickerView a(boolean constrained) {
+    public StickerView setConstrained(boolean constrained) {
         this.constrained = constrained;
         return this;
     }
 
     // Adds the sticker centred and selects it.
-    public StickerView a(Sticker sticker) {
+    public StickerView addSticker(Sticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         current = sticker;
@@ -57,7 +57,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Puts the sticker in place of the selected one.
-    public boolean d(Sticker sticker) {
+    public boolean replace(Sticker sticker) {
         if (current == null) return false;
         sticker.matrix.set(current.matrix);
         sticker.flipped = current.flipped;

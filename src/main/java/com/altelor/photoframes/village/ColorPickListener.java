@@ -3,6 +3,7 @@ package com.altelor.photoframes.village;
 import android.view.View;
 
 import com.turkialkhateeb.materialcolorpicker.ColorListener;
+import com.xiaopo.flying.sticker.TextSticker;
 
 class ColorPickListener implements ColorListener {
     final PhotoEditorActivity activity;
@@ -15,10 +16,10 @@ class ColorPickListener implements ColorListener {
     public void OnColorClick(View view, int color) {
         try {
             TextSettings.color = color;
-            if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
-                PhotoEditorActivity.textSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
-                PhotoEditorActivity.textSticker.a(TextSettings.color);
-                activity.stickerView.d(PhotoEditorActivity.textSticker);
+            if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
+                PhotoEditorActivity.textSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+                PhotoEditorActivity.textSticker.setTextColor(TextSettings.color);
+                activity.stickerView.replace(PhotoEditorActivity.textSticker);
                 activity.stickerView.invalidate();
             }
         } catch (Exception ex) {

@@ -24,7 +24,9 @@ import com.turkialkhateeb.materialcolorpicker.ColorChooserDialog;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import helpers.AdUnit;
@@ -37,12 +39,12 @@ import java.util.Arrays;
 public class CutEditorActivity extends Activity implements View.OnClickListener, DialogInterface.OnClickListener {
     // The picture being cut; EraseActivity edits it.
     static Bitmap picture;
-    static com.xiaopo.flying.sticker.j currentSticker;
+    static TextSticker currentSticker;
     View photoView;
     ImageView imageView;
     StickerView stickerView;
     Typeface typeface;
-    com.xiaopo.flying.sticker.j newSticker;
+    TextSticker newSticker;
     String textBackground;
     String[] fontFamilies;
     Intent pendingIntent;
@@ -63,11 +65,11 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
         BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         scaleIcon.setIconEvent(new ZoomIconEvent());
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        flipIcon.setIconEvent(new com.xiaopo.flying.sticker.e_2());
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(closeIcon, scaleIcon, flipIcon));
         stickerView.setBackgroundColor(0);
-        stickerView.b(false);
-        stickerView.a(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         fontFamilies = getResources().getStringArray(R.array.family_names);
         findViewById(R.id.apply).setOnClickListener(new CutEditorApplyListener(this));
         findViewById(R.id.erase).setOnClickListener(new EraseButtonListener(this));
@@ -117,7 +119,7 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
                     imageView.setImageBitmap(picture);
                 } else if (requestCode == 8) {
                     try (InputStream in = getAssets().open(data.getStringExtra("imgPath"))) {
-                        stickerView.a(new DrawableSticker(Drawable.createFromStream(in, null)));
+                        stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, null)));
                     }
                 }
             } catch (Exception e) {
@@ -140,7 +142,7 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
     }
 
     void prepareSave() {
-        stickerView.b(true);
+        stickerView.setLocked(true);
     }
 
     void saveImage(Bitmap bitmap) {

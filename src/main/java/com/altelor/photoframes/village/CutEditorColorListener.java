@@ -3,6 +3,7 @@ package com.altelor.photoframes.village;
 import android.view.View;
 
 import com.turkialkhateeb.materialcolorpicker.ColorListener;
+import com.xiaopo.flying.sticker.TextSticker;
 
 class CutEditorColorListener implements ColorListener {
     final CutEditorActivity activity;
@@ -16,15 +17,15 @@ class CutEditorColorListener implements ColorListener {
         try {
             // The colour is saved even when the check below fails, so it carries over.
             TextSettings.color = color;
-            if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
+            if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
                 // currentSticker is static, so every CutEditorActivity shares it.
-                CutEditorActivity.currentSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
-                CutEditorActivity.currentSticker.a(TextSettings.color);
+                CutEditorActivity.currentSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+                CutEditorActivity.currentSticker.setTextColor(TextSettings.color);
                 // Picking a colour clears TextSettings.typeface, so CutEditorStickerFontCallback
                 // then passes the colour to new stickers. The sticker keeps the font last picked.
                 TextSettings.typeface = null;
-                CutEditorActivity.currentSticker.a(activity.typeface);
-                activity.stickerView.d(CutEditorActivity.currentSticker);
+                CutEditorActivity.currentSticker.setTypeface(activity.typeface);
+                activity.stickerView.replace(CutEditorActivity.currentSticker);
                 activity.stickerView.invalidate();
             }
         } catch (Exception ex) {

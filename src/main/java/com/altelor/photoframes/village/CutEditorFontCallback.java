@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.support.v4.provider.FontsContractCompat;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 class CutEditorFontCallback extends FontsContractCompat.FontRequestCallback {
     final CutEditorActivity activity;
 
@@ -22,10 +24,10 @@ class CutEditorFontCallback extends FontsContractCompat.FontRequestCallback {
     public void onTypefaceRetrieved(Typeface typeface) {
         // Stored first, so the typeface is kept even when the selected sticker fails the check.
         activity.typeface = typeface;
-        if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
-            CutEditorActivity.currentSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
-            CutEditorActivity.currentSticker.a(activity.typeface);
-            activity.stickerView.d(CutEditorActivity.currentSticker);
+        if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
+            CutEditorActivity.currentSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+            CutEditorActivity.currentSticker.setTypeface(activity.typeface);
+            activity.stickerView.replace(CutEditorActivity.currentSticker);
             // Forces a redraw so the change shows at once.
             activity.stickerView.invalidate();
         }

@@ -6,6 +6,8 @@ import android.support.v4.provider.FontsContractCompat;
 import android.text.Layout;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 class CutEditorStickerFontCallback extends FontsContractCompat.FontRequestCallback {
     final CutEditorActivity activity;
 
@@ -25,18 +27,18 @@ class CutEditorStickerFontCallback extends FontsContractCompat.FontRequestCallba
         // Saved on the activity before the new sticker is built with it.
         activity.typeface = typeface;
         // Every retrieval builds and adds a fresh sticker; a repeated callback adds another.
-        activity.newSticker = new com.xiaopo.flying.sticker.j(activity);
-        activity.newSticker.a(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
-        activity.newSticker.a(activity.textBackground);
-        activity.newSticker.a(activity.typeface);
-        activity.newSticker.a(Layout.Alignment.ALIGN_CENTER);
+        activity.newSticker = new TextSticker(activity);
+        activity.newSticker.setDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
+        activity.newSticker.setText(activity.textBackground);
+        activity.newSticker.setTypeface(activity.typeface);
+        activity.newSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         // Only one is passed on: TextSettings.typeface when non-null, otherwise
         // TextSettings.color.
         if (TextSettings.typeface != null)
-            activity.newSticker.a(TextSettings.typeface);
+            activity.newSticker.setTypeface(TextSettings.typeface);
         else
-            activity.newSticker.a(TextSettings.color);
-        activity.newSticker.i();
-        activity.stickerView.a(activity.newSticker);
+            activity.newSticker.setTextColor(TextSettings.color);
+        activity.newSticker.resizeText();
+        activity.stickerView.addSticker(activity.newSticker);
     }
 }

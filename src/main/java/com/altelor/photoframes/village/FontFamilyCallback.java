@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.support.v4.provider.FontsContractCompat;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 class FontFamilyCallback extends FontsContractCompat.FontRequestCallback {
     final PhotoEditorActivity activity;
 
@@ -20,10 +22,10 @@ class FontFamilyCallback extends FontsContractCompat.FontRequestCallback {
     @Override
     public void onTypefaceRetrieved(Typeface typeface) {
         activity.typeface = typeface;
-        if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
-            PhotoEditorActivity.textSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
-            PhotoEditorActivity.textSticker.a(activity.typeface);
-            activity.stickerView.d(PhotoEditorActivity.textSticker);
+        if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
+            PhotoEditorActivity.textSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+            PhotoEditorActivity.textSticker.setTypeface(activity.typeface);
+            activity.stickerView.replace(PhotoEditorActivity.textSticker);
             activity.stickerView.invalidate();
         }
     }

@@ -6,6 +6,8 @@ import android.support.v4.provider.FontsContractCompat;
 import android.text.Layout;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 class FontRequestCallback extends FontsContractCompat.FontRequestCallback {
     final PhotoEditorActivity activity;
 
@@ -23,13 +25,13 @@ class FontRequestCallback extends FontsContractCompat.FontRequestCallback {
     public void onTypefaceRetrieved(Typeface typeface) {
         // A new text sticker from the text NameEditorActivity returned, in its font and colour.
         activity.typeface = typeface;
-        activity.currentSticker = new com.xiaopo.flying.sticker.j(activity);
-        activity.currentSticker.a(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
-        activity.currentSticker.a(activity.text);
-        activity.currentSticker.a(activity.typeface);
-        activity.currentSticker.a(Layout.Alignment.ALIGN_CENTER);
-        activity.currentSticker.a(TextSettings.textColor);
-        activity.currentSticker.i();
-        activity.stickerView.a(activity.currentSticker);
+        activity.currentSticker = new TextSticker(activity);
+        activity.currentSticker.setDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
+        activity.currentSticker.setText(activity.text);
+        activity.currentSticker.setTypeface(activity.typeface);
+        activity.currentSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        activity.currentSticker.setTextColor(TextSettings.textColor);
+        activity.currentSticker.resizeText();
+        activity.stickerView.addSticker(activity.currentSticker);
     }
 }

@@ -14,10 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public class NameEditorActivity extends Activity implements TextWatcher, AdapterView.OnItemClickListener {
     StickerView stickerView;
-    static com.xiaopo.flying.sticker.j currentSticker;
+    static TextSticker currentSticker;
     Typeface typeface;
     EditText nameText;
     String[] fontFamilies;
@@ -42,16 +43,16 @@ public class NameEditorActivity extends Activity implements TextWatcher, Adapter
     public void afterTextChanged(Editable editable) {
         // One sticker carries the name; later typing only changes its text.
         if (currentSticker == null) {
-            currentSticker = new com.xiaopo.flying.sticker.j(this);
-            currentSticker.a(ContextCompat.getDrawable(this, R.drawable.sticker_transparent_background));
-            currentSticker.a(Layout.Alignment.ALIGN_CENTER);
-            currentSticker.a(TextSettings.color);
+            currentSticker = new TextSticker(this);
+            currentSticker.setDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_transparent_background));
+            currentSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            currentSticker.setTextColor(TextSettings.color);
             if (typeface != null)
-                currentSticker.a(typeface);
-            currentSticker.a(editable.toString()).i();
-            stickerView.a(currentSticker);
+                currentSticker.setTypeface(typeface);
+            currentSticker.setText(editable.toString()).resizeText();
+            stickerView.addSticker(currentSticker);
         } else {
-            currentSticker.a(editable.toString()).i();
+            currentSticker.setText(editable.toString()).resizeText();
         }
         stickerView.invalidate();
     }

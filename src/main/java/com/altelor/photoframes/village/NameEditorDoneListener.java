@@ -31,8 +31,8 @@ class NameEditorDoneListener implements View.OnClickListener {
             return;
         }
         // Captured locked, so no border or icons show in the picture.
-        Bitmap bitmap = Helpers.ViewCapture.getBitmap(activity.stickerView.b(true));
-        activity.stickerView.b(false);
+        Bitmap bitmap = Helpers.ViewCapture.getBitmap(activity.stickerView.setLocked(true));
+        activity.stickerView.setLocked(false);
         File file = new File(Global.savedImagesPath, new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date()) + ".jpeg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.support.v4.provider.FontsContractCompat;
 import android.widget.Toast;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 class NameEditorFontCallback extends FontsContractCompat.FontRequestCallback {
     final NameEditorActivity activity;
 
@@ -22,10 +24,10 @@ class NameEditorFontCallback extends FontsContractCompat.FontRequestCallback {
     public void onTypefaceRetrieved(Typeface typeface) {
         // Stored first, so the typeface is kept even when the selected sticker fails the check.
         activity.typeface = typeface;
-        if (activity.stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
-            NameEditorActivity.currentSticker = (com.xiaopo.flying.sticker.j) activity.stickerView.getCurrentSticker();
-            NameEditorActivity.currentSticker.a(activity.typeface);
-            activity.stickerView.d(NameEditorActivity.currentSticker);
+        if (activity.stickerView.getCurrentSticker() instanceof TextSticker) {
+            NameEditorActivity.currentSticker = (TextSticker) activity.stickerView.getCurrentSticker();
+            NameEditorActivity.currentSticker.setTypeface(activity.typeface);
+            activity.stickerView.replace(NameEditorActivity.currentSticker);
             // Forces a redraw so the change shows at once.
             activity.stickerView.invalidate();
         }

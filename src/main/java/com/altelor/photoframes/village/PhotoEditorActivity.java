@@ -53,7 +53,9 @@ import com.turkialkhateeb.materialcolorpicker.ColorChooserDialog;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import filters.BrightnessScript;
@@ -106,8 +108,8 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
      * This is the number of output buffers and allocations the effect task rotates through.
      */
     private final int sampleCount = 3;
-    static com.xiaopo.flying.sticker.j textSticker;
-    com.xiaopo.flying.sticker.j currentSticker;
+    static TextSticker textSticker;
+    TextSticker currentSticker;
     public int brightness, saturation;
     AdsConfig adsConfig = null;
     int photoIndex = 0;
@@ -131,7 +133,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
 
     final void hidePanels() {
         if (stickerView != null) {
-            stickerView.b(true);
+            stickerView.setLocked(true);
         }
         findViewById(R.id.llFontStyle).setVisibility(View.GONE);
         findViewById(R.id.myGallery1).setVisibility(View.GONE);
@@ -216,7 +218,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                     InputStream in = getAssets().open(str);
                     Drawable createFromStream = Drawable.createFromStream(in, null);
                     in.close();
-                    this.stickerView.a(new DrawableSticker(createFromStream));
+                    this.stickerView.addSticker(new DrawableSticker(createFromStream));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -286,13 +288,13 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
             scaleIcon.setIconEvent(new ZoomIconEvent());
             BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-            flipIcon.setIconEvent(new com.xiaopo.flying.sticker.e_2());
+            flipIcon.setIconEvent(new FlipHorizontallyEvent());
             this.stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{closeIcon, scaleIcon, flipIcon}));
             // A transparent background lets the photo and frame layers show through the sticker
             // layer.
             this.stickerView.setBackgroundColor(0);
-            this.stickerView.b(false);
-            this.stickerView.a(true);
+            this.stickerView.setLocked(false);
+            this.stickerView.setConstrained(true);
 
             stickerView.setOnTouchListener(new StickerTouchListener(this));
 
@@ -407,9 +409,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         try {
-            // The font is changed only while the current sticker is a com.xiaopo.flying.sticker.j
+            // The font is changed only while the current sticker is a TextSticker
             // instance. Selecting a font with any other sticker selected does nothing.
-            if (i >= 0 && stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.j) {
+            if (i >= 0 && stickerView.getCurrentSticker() instanceof TextSticker) {
                 TextSettings.fontIndex = i;
                 loadFont(fontFamilies[TextSettings.fontIndex]);
             }

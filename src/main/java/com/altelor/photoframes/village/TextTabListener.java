@@ -13,6 +13,6 @@ class TextTabListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.textBar.setVisibility(View.VISIBLE);
         activity.mainScroll.setVisibility(View.GONE);
-        activity.stickerView.b(false);
+        activity.stickerView.setLocked(false);
     }
 }

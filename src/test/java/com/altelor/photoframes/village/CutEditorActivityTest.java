@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.xiaopo.flying.sticker.DrawableSticker;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +97,7 @@ public class CutEditorActivityTest {
         IntentForResult r = click(a, R.id.text);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hi").putExtra("textTypeface", 1).putExtra("textColor", Color.BLUE));
         idle();
-        assertTrue(a.stickerView.getCurrentSticker() instanceof j);
+        assertTrue(a.stickerView.getCurrentSticker() instanceof TextSticker);
         assertTrue(PhotoEditorTextTest.has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.BLUE));
         a.findViewById(R.id.colour).performClick();
         ViewGroup swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.xiaopo.flying.sticker.DrawableSticker;
-import com.xiaopo.flying.sticker.j;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,7 +87,7 @@ public class PhotoEditorTextTest {
         IntentForResult r = started(a, R.id.btnTextAdd, NameEditorActivity.class, 1);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Hello")
                 .putExtra("textTypeface", 1).putExtra("textColor", Color.RED));
-        await(() -> a.stickerView.getCurrentSticker() instanceof j);
+        await(() -> a.stickerView.getCurrentSticker() instanceof TextSticker);
         assertTrue(has(Helpers.ViewCapture.getBitmap(a.stickerView), Color.RED));
         a.findViewById(R.id.btnTextColor).performClick();
         ViewGroup grid = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's text sticker, obfuscated as j.
+// Stand-in for the sticker library's TextSticker.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -10,42 +10,42 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 // Text over a background drawable; the box is the drawable's size.
-public class j extends DrawableSticker {
+public class TextSticker extends DrawableSticker {
     final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     String text = "";
     Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 
-    public j(Context context) {
+    public TextSticker(Context context) {
         super(null);
     }
 
-    public j a(Drawable background) {
+    public TextSticker setDrawable(Drawable background) {
         drawable = background;
         return this;
     }
 
-    public j a(String text) {
+    public TextSticker setText(String text) {
         this.text = text;
         return this;
     }
 
-    public j a(Typeface typeface) {
+    public TextSticker setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
         return this;
     }
 
-    public j a(Layout.Alignment alignment) {
+    public TextSticker setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         return this;
     }
 
-    public j a(int color) {
+    public TextSticker setTextColor(int color) {
         paint.setColor(color);
         return this;
     }
 
     // Largest text size where no word is wider than the box and the text fits its height.
-    public j i() {
+    public TextSticker resizeText() {
         for (float size = getHeight(); size > 1; size--) {
             paint.setTextSize(size);
             boolean fits = layout().getHeight() <= getHeight();
