@@ -7,7 +7,7 @@ import android.os.Looper;
 
 public class InterstitialAd {
     public static boolean fill;
-    a_2 l;
+    AdListener l;
     String id;
     boolean loaded;
     AdRequest request;
@@ -19,7 +19,7 @@ public class InterstitialAd {
         this.id = id;
     }
 
-    public void setAdListener(a_2 l) {
+    public void setAdListener(AdListener l) {
         this.l = l;
     }
 
@@ -29,8 +29,8 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = fill;
             if (l == null) return;
-            if (fill) l.e();
-            else l.a(3);
+            if (fill) l.onAdLoaded();
+            else l.onAdFailedToLoad(3);
         });
     }
 
@@ -43,8 +43,8 @@ public class InterstitialAd {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (l == null) return;
-            l.d();
-            l.a();
+            l.onAdOpened();
+            l.onAdClosed();
         });
     }
 }

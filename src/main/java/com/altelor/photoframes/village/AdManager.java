@@ -3,6 +3,7 @@ package com.altelor.photoframes.village;
 import android.content.Context;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Picks primary and secondary ad networks from the config and initializes the enabled ones.
@@ -55,6 +56,6 @@ public class AdManager {
     }
 
     private void initAdMob() {
-        com.google.android.gms.ads.i.a(context, config.getAdmobAppId());
+        MobileAds.initialize(context, config.getAdmobAppId());
     }
 }

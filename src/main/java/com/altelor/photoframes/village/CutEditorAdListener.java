@@ -1,9 +1,11 @@
 package com.altelor.photoframes.village;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Both a callbacks resume through launchPendingAction; the other callbacks are left empty.
+ * A closed or failed ad resumes through launchPendingAction; the other callbacks are left empty.
  */
-class CutEditorAdListener extends com.google.android.gms.ads.a_2 {
+class CutEditorAdListener extends AdListener {
     final CutEditorActivity activity;
 
     CutEditorAdListener(CutEditorActivity activity) {
@@ -11,24 +13,24 @@ class CutEditorAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.launchPendingAction();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.launchPendingAction();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

@@ -390,7 +390,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         // Ad views are released here. The Facebook references are nulled so that a repeated call
         // does nothing.
         if (this.admobBanner != null) {
-            this.admobBanner.a();
+            this.admobBanner.destroy();
         }
         if (this.fbBanner != null) {
             this.fbBanner.destroy();
@@ -428,7 +428,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     @Override
     public void onPause() {
         if (this.admobBanner != null) {
-            this.admobBanner.b();
+            this.admobBanner.pause();
         }
         if (this.startAppAd != null) {
             this.startAppAd.onPause();
@@ -439,7 +439,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     @Override
     public void onResume() {
         if (this.admobBanner != null) {
-            this.admobBanner.c();
+            this.admobBanner.resume();
         }
         if (this.startAppAd != null) {
             this.startAppAd.onResume();
@@ -655,7 +655,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
 
     private StartAppAd startAppAd = null;
     private Banner startAppBanner = null;
-    private com.google.android.gms.ads.e_2 admobBanner = null;
+    private com.google.android.gms.ads.AdView admobBanner = null;
     private com.google.android.gms.ads.InterstitialAd admobInterstitial = null;
     String admobAdId;
     private AdView fbBanner = null;

@@ -1,9 +1,11 @@
 package com.altelor.photoframes.village;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Both a callbacks resume through launchPending; the other callbacks are left empty.
+ * A closed or failed ad resumes through launchPending; the other callbacks are left empty.
  */
-class PhotoEditorAdListener extends com.google.android.gms.ads.a_2 {
+class PhotoEditorAdListener extends AdListener {
     final PhotoEditorActivity activity;
 
     PhotoEditorAdListener(PhotoEditorActivity activity) {
@@ -11,24 +13,24 @@ class PhotoEditorAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.launchPending();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.launchPending();
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 }

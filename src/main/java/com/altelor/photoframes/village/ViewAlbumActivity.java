@@ -24,7 +24,7 @@ public class ViewAlbumActivity extends Activity {
     int choice;
     AlbumLoader albumLoader;
     String screenTag = "ViewAlbumActivity";
-    com.google.android.gms.ads.e_2 admobBanner;
+    com.google.android.gms.ads.AdView admobBanner;
     AdView fbBanner;
 
     @Override
@@ -58,7 +58,7 @@ public class ViewAlbumActivity extends Activity {
         if (unit == null) {
             return;
         }
-        admobBanner = new com.google.android.gms.ads.e_2(this);
+        admobBanner = new com.google.android.gms.ads.AdView(this);
         admobBanner.setAdUnitId(unit.getId());
         layout.addView(admobBanner);
         AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(getString(R.string.a_TestDeviceID));
@@ -71,7 +71,7 @@ public class ViewAlbumActivity extends Activity {
     @Override
     protected void onDestroy() {
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
         if (fbBanner != null) {
             fbBanner.destroy();

@@ -120,7 +120,7 @@ public class ScreensTest {
         ViewAlbumActivity a = album(2, tmp.getRoot());
         LinearLayout banner = a.findViewById(R.id.banner);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.e_2);
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
     }
 
     @Test

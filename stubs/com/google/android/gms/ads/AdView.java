@@ -1,4 +1,4 @@
-// Stand-in for the AdMob banner view (obfuscated name): shows nothing; a load reports no fill unless fill is set.
+// Stand-in for the AdMob banner view: shows nothing; a load reports no fill unless fill is set.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class e_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public static boolean fill;
-    a_2 l;
+    AdListener l;
     String id;
     boolean paused;
 
-    public e_2(Context c) {
+    public AdView(Context c) {
         super(c);
     }
 
@@ -20,27 +20,27 @@ public class e_2 extends FrameLayout {
         this.id = id;
     }
 
-    public void setAdListener(a_2 l) {
+    public void setAdListener(AdListener l) {
         this.l = l;
     }
 
     public void loadAd(AdRequest r) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (l == null) return;
-            if (fill) l.e();
-            else l.a(3);
+            if (fill) l.onAdLoaded();
+            else l.onAdFailedToLoad(3);
         });
     }
 
-    public void a() {
+    public void destroy() {
         l = null;
     }
 
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }
