@@ -17,14 +17,14 @@ public class ConsentForm {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(l::a);
+        new Handler(Looper.getMainLooper()).post(l::onConsentFormLoaded);
     }
 
     public void show() {
         String[] items = {"Personalised ads", "Non-personalised ads", "Ad-free"};
         // Item w maps to PERSONALIZED, NON_PERSONALIZED, UNKNOWN (ad-free) in turn.
-        d = new AlertDialog.Builder(c).setItems(items, (x, w) -> l.a(ConsentStatus.values()[2 - w], w == 2)).create();
-        d.setOnShowListener(x -> l.b());
+        d = new AlertDialog.Builder(c).setItems(items, (x, w) -> l.onConsentFormClosed(ConsentStatus.values()[2 - w], w == 2)).create();
+        d.setOnShowListener(x -> l.onConsentFormOpened());
         d.show();
     }
 

@@ -1,16 +1,16 @@
-// Stand-in for the ad consent form listener: a() loaded, b() opened, a(status, adFree) closed, a(String) error.
+// Stand-in for the ad consent form listener.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    public void a(ConsentStatus s, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus s, Boolean userPrefersAdFree) {
     }
 
-    public void a(String error) {
+    public void onConsentFormError(String error) {
     }
 }

@@ -13,19 +13,19 @@ class MainConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         Log.d(MainActivity.TAG, "Requesting Consent: onConsentFormLoaded");
         // The form is shown as soon as it has loaded.
         activity.showConsentForm();
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
         Log.d(MainActivity.TAG, "Requesting Consent: onConsentFormOpened");
     }
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         Log.d(MainActivity.TAG, "Requesting Consent: onConsentFormClosed");
         // userPrefersAdFree must be non-null, since unboxing null throws. Choosing ad-free only
         // logs; no ad mode is set here.
@@ -50,7 +50,7 @@ class MainConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         Log.d(MainActivity.TAG, "Requesting Consent: onConsentFormError. Error - " + errorDescription);
     }
 }
