@@ -45,7 +45,7 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
     StickerView stickerView;
     Typeface typeface;
     TextSticker newSticker;
-    String textBackground;
+    String stickerText;
     String[] fontFamilies;
     Intent pendingIntent;
     InterstitialAd admobInterstitial;
@@ -110,7 +110,7 @@ public class CutEditorActivity extends Activity implements View.OnClickListener,
         if (resultCode == RESULT_OK) {
             try {
                 if (requestCode == 1) {
-                    textBackground = data.getStringExtra("text");
+                    stickerText = data.getStringExtra("text");
                     TextSettings.fontIndex = data.getExtras().getInt("textTypeface");
                     // CutEditorStickerFontCallback colours the new sticker with TextSettings.color.
                     TextSettings.color = data.getExtras().getInt("textColor");

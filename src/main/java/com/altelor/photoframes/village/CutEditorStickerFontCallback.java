@@ -29,7 +29,7 @@ class CutEditorStickerFontCallback extends FontsContractCompat.FontRequestCallba
         // Every retrieval builds and adds a fresh sticker; a repeated callback adds another.
         activity.newSticker = new TextSticker(activity);
         activity.newSticker.setDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
-        activity.newSticker.setText(activity.textBackground);
+        activity.newSticker.setText(activity.stickerText);
         activity.newSticker.setTypeface(activity.typeface);
         activity.newSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         // Only one is passed on: TextSettings.typeface when non-null, otherwise

@@ -21,7 +21,7 @@ public class Global extends Application {
     public static AdsConfig adSettings;
     public static HashMap<String, AdUnit> adUnits = new HashMap<>();
     public static boolean useAdMobExtras = false;
-    public static String savedImagesPath, albumPath, templatePath, secondAlbumPath, savedImagePath;
+    public static String savedImagesPath, albumPath, templatePath, backgroundAlbumPath, savedImagePath;
 
     public static Global getInstance() {
         return instance;
@@ -60,7 +60,7 @@ public class Global extends Application {
         savedImagesPath = saved.getAbsolutePath();
         albumPath = prepareFolder("overlays");
         templatePath = prepareFolder("frames");
-        secondAlbumPath = prepareFolder("backgrounds");
+        backgroundAlbumPath = prepareFolder("backgrounds");
     }
 
     // Fills an empty picker folder with the pictures bundled in the assets folder of the same name.

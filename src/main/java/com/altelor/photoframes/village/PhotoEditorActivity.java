@@ -265,7 +265,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             findViewById(R.id.emoji_smily).setOnClickListener(new EmojiClickListener(this));
             findViewById(R.id.overlay).setOnClickListener(new PhotoEditorAlbumListener(this));
             findViewById(R.id.frame).setOnClickListener(new PhotoEditorTemplateListener(this));
-            findViewById(R.id.backgrounds).setOnClickListener(new PhotoEditorAlbumListener2(this));
+            findViewById(R.id.backgrounds).setOnClickListener(new PhotoEditorBackgroundAlbumListener(this));
 
             findViewById(R.id.blurBg).setOnClickListener(new PhotoEditorBackgroundListener(this));
 
@@ -277,7 +277,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             this.overlaySeekBar = (SeekBar) findViewById(R.id.sb_overlay);
             this.overlaySeekBar.setProgress(2);
             this.overlayBar = (LinearLayout) findViewById(R.id.topBar_Overlay);
-            findViewById(R.id.ok_overlay).setOnClickListener(new PhotoEditorHideTextListener(this));
+            findViewById(R.id.ok_overlay).setOnClickListener(new PhotoEditorHideOverlayListener(this));
             this.overlaySeekBar.setOnSeekBarChangeListener(new OverlaySeekListener(this));
 
             this.stickerView = (StickerView) findViewById(R.id.sticker_view_new);

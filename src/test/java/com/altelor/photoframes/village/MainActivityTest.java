@@ -53,7 +53,7 @@ public class MainActivityTest {
         assertTrue(new File(Global.savedImagesPath).isDirectory());
         assertEquals(3, new File(Global.templatePath).list().length);
         assertEquals(3, new File(Global.albumPath).list().length);
-        assertEquals(3, new File(Global.secondAlbumPath).list().length);
+        assertEquals(3, new File(Global.backgroundAlbumPath).list().length);
     }
 
     @Test

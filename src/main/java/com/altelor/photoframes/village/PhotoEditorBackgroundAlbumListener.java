@@ -3,10 +3,10 @@ package com.altelor.photoframes.village;
 import android.content.Intent;
 import android.view.View;
 
-class PhotoEditorAlbumListener2 implements View.OnClickListener {
+class PhotoEditorBackgroundAlbumListener implements View.OnClickListener {
     final PhotoEditorActivity activity;
 
-    PhotoEditorAlbumListener2(PhotoEditorActivity activity) {
+    PhotoEditorBackgroundAlbumListener(PhotoEditorActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class PhotoEditorAlbumListener2 implements View.OnClickListener {
         try {
             Intent intent = new Intent(activity.getApplicationContext(), ViewAlbumActivity.class);
             intent.putExtra("choice", 4);
-            intent.putExtra("path", Global.secondAlbumPath);
+            intent.putExtra("path", Global.backgroundAlbumPath);
             // Here choice and request code are both 4; any exception is only logged.
             activity.startActivityForResult(intent, 4);
         } catch (Exception e) {

@@ -2,10 +2,10 @@ package com.altelor.photoframes.village;
 
 import android.view.View;
 
-class PhotoEditorHideTextListener implements View.OnClickListener {
+class PhotoEditorHideOverlayListener implements View.OnClickListener {
     final PhotoEditorActivity activity;
 
-    PhotoEditorHideTextListener(PhotoEditorActivity activity) {
+    PhotoEditorHideOverlayListener(PhotoEditorActivity activity) {
         this.activity = activity;
     }
 
