@@ -152,8 +152,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                 try {
                     // Text is stored before the font index is read. An out-of-range index throws
                     // into the catch after the text has changed but before the colour has.
-                    String stringExtra = data.getStringExtra("text");
-                    text = stringExtra;
+                    text = data.getStringExtra("text");
                     TextSettings.fontIndex = data.getExtras().getInt("textTypeface");
                     fontFamily = fontFamilies[TextSettings.fontIndex];
                     fontGallery.setSelection(TextSettings.fontIndex);
@@ -168,11 +167,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             if (requestCode == 2 && data != null) {
                 try {
 
-                    String stringExtra = data.getStringExtra("FILE_PATH");
-                    File file = new File(stringExtra);
+                    File file = new File(data.getStringExtra("FILE_PATH"));
                     if (file.exists()) {
-                        Drawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath()));
-                        overlayImage.setBackground(bitmapDrawable);
+                        overlayImage.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath())));
                     }
                     // The overlay bar becomes visible even if the chosen file does not exist.
                     findViewById(R.id.topBar_Overlay).setVisibility(View.VISIBLE);
@@ -184,11 +181,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             if (requestCode == 3 && data != null) {
 
                 try {
-                    String stringExtra = data.getStringExtra("FILE_PATH");
-                    File file = new File(stringExtra);
+                    File file = new File(data.getStringExtra("FILE_PATH"));
                     if (file.exists()) {
-                        Drawable createFromPath = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath()));
-                        frameImage.setBackground(createFromPath);
+                        frameImage.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath())));
                     }
 
                 } catch (Exception e) {
@@ -199,11 +194,9 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             if (requestCode == 4 && data != null) {
 
                 try {
-                    String stringExtra = data.getStringExtra("FILE_PATH");
-                    File file = new File(stringExtra);
+                    File file = new File(data.getStringExtra("FILE_PATH"));
                     if (file.exists()) {
-                        Drawable createFromPath = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath()));
-                        previewFrame.setBackground(createFromPath);
+                        previewFrame.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(file.getAbsolutePath())));
                     }
 
                 } catch (Exception e) {
@@ -212,13 +205,13 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             }
             if (requestCode == 8) {
                 try {
-                    String str = data.getStringExtra("imgPath");
+                    String path = data.getStringExtra("imgPath");
                     // This path is opened from the app's assets, not the file system. A null
                     // result intent ends up in the catch.
-                    InputStream in = getAssets().open(str);
-                    Drawable createFromStream = Drawable.createFromStream(in, null);
+                    InputStream in = getAssets().open(path);
+                    Drawable drawable = Drawable.createFromStream(in, null);
                     in.close();
-                    this.stickerView.addSticker(new DrawableSticker(createFromStream));
+                    this.stickerView.addSticker(new DrawableSticker(drawable));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -407,12 +400,12 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         try {
             // The font is changed only while the current sticker is a TextSticker
             // instance. Selecting a font with any other sticker selected does nothing.
-            if (i >= 0 && stickerView.getCurrentSticker() instanceof TextSticker) {
-                TextSettings.fontIndex = i;
+            if (position >= 0 && stickerView.getCurrentSticker() instanceof TextSticker) {
+                TextSettings.fontIndex = position;
                 loadFont(fontFamilies[TextSettings.fontIndex]);
             }
         } catch (Exception e) {
@@ -484,8 +477,8 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         return fontHandler;
     }
 
-    private void loadFont(String str) {
-        String query = new FontQuery(str).build();
+    private void loadFont(String family) {
+        String query = new FontQuery(family).build();
         FontsContractCompat.requestFont(
                 this,
                 new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", query, R.array.com_google_android_gms_fonts_certs),
@@ -510,7 +503,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         }
 
         @Override
-        protected Integer doInBackground(Float... fArr) {
+        protected Integer doInBackground(Float... values) {
             int i;
             if (!isCancelled()) {
                 started = true;
@@ -518,7 +511,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                 // buffer this run filled, even if another task advances effectIndex afterwards.
                 i = effectIndex;
                 if (effectFilter != null) {
-                    effectFilter.setValue(fArr[0]);
+                    effectFilter.setValue(values[0]);
                     effectFilter.apply(effectInput, effectOutputs[i]);
                     effectOutputs[i].copyTo(effectBitmaps[i]);
                     // Three buffers rotate 0, 1, 2, 0. The bitmap on screen is not written again
@@ -576,8 +569,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             thumbnails = new ArrayList<>();
             // The bound is inclusive, so this builds 31 thumbnails, one per preset 0 to 30.
             for (int i = 0; i <= 30; i++) {
-                Bitmap applyEffect = applyTintPreset(bitmap, i);
-                thumbnails.add(applyEffect);
+                thumbnails.add(applyTintPreset(bitmap, i));
             }
         }
 
@@ -694,8 +686,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                 this.adsReady = false;
                 return;
             }
-            this.admobAdId = adUnit.getId();
-            this.admobAdId = this.admobAdId.trim();
+            this.admobAdId = adUnit.getId().trim();
             loadAdMobInterstitial();
             this.adsReady = true;
             return;
@@ -705,8 +696,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                 this.adsReady = false;
                 return;
             }
-            this.fbAdId = adUnit.getId();
-            this.fbAdId = this.fbAdId.trim();
+            this.fbAdId = adUnit.getId().trim();
             loadFbInterstitial();
             this.adsReady = true;
             return;
@@ -742,60 +732,58 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     }
 
 
-    public Bitmap loadPhoto(String str) {
-        // Sample size grows with the file size
-        long folderSize = folderSize(new File(str)) / 10000;
-        int i = 1;
-        if (folderSize > 50) {
-            if (folderSize > 50 && folderSize <= 250) {
-                i = 2;
-            } else if (folderSize > 250 && folderSize < 1500) {
-                i = 4;
-            } else if (folderSize >= 1500 && folderSize < 3000) {
-                i = 8;
-            } else if (folderSize >= 3000 && folderSize <= 4500) {
-                i = 12;
-            } else if (folderSize >= 4500) {
-                i = 16;
+    public Bitmap loadPhoto(String path) {
+        // Sample size grows with the file size, counted in units of 10,000 bytes
+        long fileSize = folderSize(new File(path)) / 10000;
+        int sampleSize = 1;
+        if (fileSize > 50) {
+            if (fileSize > 50 && fileSize <= 250) {
+                sampleSize = 2;
+            } else if (fileSize > 250 && fileSize < 1500) {
+                sampleSize = 4;
+            } else if (fileSize >= 1500 && fileSize < 3000) {
+                sampleSize = 8;
+            } else if (fileSize >= 3000 && fileSize <= 4500) {
+                sampleSize = 12;
+            } else if (fileSize >= 4500) {
+                sampleSize = 16;
             }
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The decoder rounds inSampleSize down to a power of two, so 12 decodes like 8.
-        options.inSampleSize = i;
-        Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        options.inSampleSize = sampleSize;
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);
         ExifInterface exifInterface = null;
         try {
-            exifInterface = new ExifInterface(str);
+            exifInterface = new ExifInterface(path);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         // EXIF orientation 3 rotates by 180, 6 by 90 and 8 by 270. Any other value, including the
         // mirrored ones, leaves the pixels unrotated. A missing tag, or EXIF that can't be read,
         // reads as 1, meaning normal.
-        int attributeInt = exifInterface == null ? 1 : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+        int orientation = exifInterface == null ? ExifInterface.ORIENTATION_NORMAL : exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         Matrix matrix = new Matrix();
-        Bitmap createBitmap;
-        if (attributeInt == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             matrix.postRotate(180.0f);
-            return Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
-        } else if (attributeInt == 6) {
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             matrix.postRotate(90.0f);
-            createBitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
-        } else if (attributeInt == 8) {
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             matrix.postRotate(270.0f);
-            createBitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
         } else {
             matrix.postRotate(0.0f);
-            return Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+            return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
         }
-        return createBitmap;
     }
 
 
-    public Bitmap loadPhotoBitmap(String str) {
+    public Bitmap loadPhotoBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         // This is a small decode used only for effect thumbnails. For a 4000x3000 image with a
         // 30x30 target, the sample size is 64 and the result is about 62x46.
         options.inSampleSize = calculateInSampleSize(options, 30, 30);
@@ -803,51 +791,51 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inJustDecodeBounds = false;
-        Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        Bitmap decoded = BitmapFactory.decodeFile(path, options);
         try {
-            int attributeInt = new ExifInterface(str).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (attributeInt == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0f);
-            } else if (attributeInt == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0f);
-            } else if (attributeInt == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0f);
             }
-            decodeFile = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+            decoded = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
             // These statics describe this thumbnail-sized decode, not the full photo from
             // loadPhoto. Every instance shares them, and the last decode wins.
-            photoWidth = decodeFile.getWidth();
-            photoHeight = decodeFile.getHeight();
+            photoWidth = decoded.getWidth();
+            photoHeight = decoded.getHeight();
             photoMatrix = matrix;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return decodeFile;
+        return decoded;
     }
 
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3;
-        int i4 = options.outHeight;
-        int i5 = options.outWidth;
-        if (i4 > i2 || i5 > i) {
-            int i6 = i4 / 2;
-            int i7 = i5 / 2;
-            i3 = 1;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            inSampleSize = 1;
             while (true) {
                 // The loop halves the size first, then doubles the sample while both halved sides
                 // still exceed their targets. The result is always a power of two, and both
                 // decoded sides stay at or above the target. An image already within the target
                 // gets 1.
-                if (i6 / i3 <= i2 || i7 / i3 <= i) {
+                if (halfHeight / inSampleSize <= reqHeight || halfWidth / inSampleSize <= reqWidth) {
                     break;
                 }
-                i3 *= 2;
+                inSampleSize *= 2;
             }
         } else {
-            i3 = 1;
+            inSampleSize = 1;
         }
-        return i3;
+        return inSampleSize;
     }
 
     /**
@@ -855,7 +843,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
      * walked breadth-first, adding the length of every entry, subdirectories included.
      */
     public long folderSize(File file) {
-        long j = 0;
+        long size = 0;
         if (file == null) {
             return 0;
         }
@@ -865,17 +853,17 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         if (!file.isDirectory()) {
             return file.length();
         }
-        LinkedList linkedList = new LinkedList();
-        linkedList.add(file);
-        while (!linkedList.isEmpty()) {
-            File file2 = (File) linkedList.remove(0);
-            if (file2.exists()) {
-                File[] listFiles = file2.listFiles();
+        LinkedList<File> queue = new LinkedList<>();
+        queue.add(file);
+        while (!queue.isEmpty()) {
+            File dir = queue.remove(0);
+            if (dir.exists()) {
+                File[] listFiles = dir.listFiles();
                 if (!(listFiles == null || listFiles.length == 0)) {
-                    for (File file3 : listFiles) {
-                        j += file3.length();
-                        if (file3.isDirectory()) {
-                            linkedList.add(file3);
+                    for (File child : listFiles) {
+                        size += child.length();
+                        if (child.isDirectory()) {
+                            queue.add(child);
                         }
                     }
                 } else {
@@ -883,7 +871,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
                 }
             }
         }
-        return j;
+        return size;
     }
 
     void saveBitmap(Bitmap bitmap) {
@@ -899,25 +887,25 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             sb.append("/");
             sb.append(simpleDateFormat.format(date));
             sb.append(".jpeg");
-            String sb2 = sb.toString();
+            String path = sb.toString();
             // The app_name folder under external storage must already exist. Otherwise this throws
             // FileNotFoundException, which is caught, and no share screen opens.
-            FileOutputStream fileOutputStream = new FileOutputStream(sb2);
+            FileOutputStream fileOutputStream = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            File file = new File(sb2);
+            File file = new File(path);
             // The scan broadcast makes the new JPEG appear in the media store and gallery apps.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file));
             sendBroadcast(intent);
-            Intent intent2 = new Intent(getApplicationContext(), ShareImageActivity.class);
+            Intent shareIntent = new Intent(getApplicationContext(), ShareImageActivity.class);
             // Set before launch so the share screen can find the saved file. Request code 0 with
             // finish false keeps this editor on the back stack.
-            Global.savedImagePath = sb2;
+            Global.savedImagePath = path;
             if (this.connectionChecker.isConnected()) {
-                startWithAd(intent2, 0, false);
+                startWithAd(shareIntent, 0, false);
             } else {
-                startActivity(intent2);
+                startActivity(shareIntent);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -930,8 +918,8 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
      * Presets 0 to 30 line up with gallery positions. Preset 2 is grayscale. Preset 0 and any
      * out-of-range value return the input bitmap itself, not a copy.
      */
-    public Bitmap applyTintPreset(Bitmap bitmap, int i) {
-        switch (i) {
+    public Bitmap applyTintPreset(Bitmap bitmap, int preset) {
+        switch (preset) {
             case 0:
                 return bitmap;
             case 1:
@@ -1014,45 +1002,45 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         return copy;
     }
 
-    void startFilterTask(float f) {
+    void startFilterTask(float value) {
         if (this.filterTask != null) {
             // A new slider value supersedes the running task without interrupting it. The older
             // task can still finish and have its output shown through onCancelled.
             this.filterTask.cancel(false);
         }
         this.filterTask = new FilterTask();
-        this.filterTask.execute(new Float[]{Float.valueOf(f)});
+        this.filterTask.execute(value);
     }
 
-    public Bitmap tintBitmap(Bitmap bitmap, int i) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+    public Bitmap tintBitmap(Bitmap bitmap, int color) {
+        Bitmap tinted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
         Paint paint = new Paint();
         // Each channel is scaled by the tint channel over 255, then 1 is added. For example, red
         // 200 under a tint red of 133 becomes about 104 + 1 = 105.
-        paint.setColorFilter(new LightingColorFilter(i, 1));
-        Canvas canvas = new Canvas(createBitmap);
-        canvas.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
+        paint.setColorFilter(new LightingColorFilter(color, 1));
+        Canvas canvas = new Canvas(tinted);
+        canvas.drawBitmap(tinted, 0.0f, 0.0f, paint);
         canvas.save();
         canvas.restore();
-        return createBitmap;
+        return tinted;
     }
 
-    public static Bitmap blurBitmap(Context context, Bitmap bitmap, float f, float f2) {
-        // f scales both sides before blurring. For example, 1000x800 with f 0.4 becomes 400x320.
+    public static Bitmap blurBitmap(Context context, Bitmap bitmap, float scale, float radius) {
+        // Both sides are scaled before blurring: 1000x800 with scale 0.4 becomes 400x320.
         // The result keeps the reduced size.
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(((float) bitmap.getWidth()) * f), Math.round(((float) bitmap.getHeight()) * f), false);
-        Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap);
-        RenderScript create = RenderScript.create(context);
-        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-        Allocation createFromBitmap = Allocation.createFromBitmap(create, createScaledBitmap);
-        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), false);
+        Bitmap blurred = Bitmap.createBitmap(scaled);
+        RenderScript rs = RenderScript.create(context);
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation input = Allocation.createFromBitmap(rs, scaled);
+        Allocation output = Allocation.createFromBitmap(rs, blurred);
         // ScriptIntrinsicBlur accepts radii above 0 and up to 25.
-        create2.setRadius(f2);
-        create2.setInput(createFromBitmap);
-        create2.forEach(createFromBitmap2);
-        createFromBitmap2.copyTo(createBitmap);
-        create.destroy();
-        return createBitmap;
+        blur.setRadius(radius);
+        blur.setInput(input);
+        blur.forEach(output);
+        output.copyTo(blurred);
+        rs.destroy();
+        return blurred;
     }
 
     public void showInterstitialAd() {
@@ -1102,13 +1090,13 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         }
     }
 
-    public void startWithAd(Intent intent, int i, boolean z) {
+    public void startWithAd(Intent intent, int requestCode, boolean finish) {
         try {
             // These fields are stored before any branch. launchPending, or whatever runs after the
             // ad, reads and then clears them.
             this.pendingIntent = intent;
-            this.pendingRequestCode = i;
-            this.pendingFinish = z;
+            this.pendingRequestCode = requestCode;
+            this.pendingFinish = finish;
             if (this.connectionChecker.isConnected()) {
                 // If no network has both its global switch and its interstitial switch on, the
                 // pending intent launches at once.
