@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 
 public class Allocation {
     public enum MipmapControl { MIPMAP_NONE }
+    public static final int USAGE_SCRIPT = 1;
 
     final Type type;
     final int[] px;

@@ -224,7 +224,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
     public void onBackPressed() {
         // Confirm runs the save path. The cancel button, labelled with action_ok, runs the exit
         // listener.
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(getResources().getString(R.string.title_confirm))
                 .setContentText("Won't be able to recover this file!")
                 .setConfirmText("Save")
@@ -276,16 +276,16 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             this.stickerView = (StickerView) findViewById(R.id.sticker_view_new);
             // The second argument picks the corner each icon sits at. The close, scale and flip
             // icons use the distinct values 0, 3 and 1.
-            BitmapStickerIcon closeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+            BitmapStickerIcon closeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
             closeIcon.setIconEvent(new DeleteIconEvent());
-            BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+            BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
             scaleIcon.setIconEvent(new ZoomIconEvent());
-            BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+            BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
             flipIcon.setIconEvent(new FlipHorizontallyEvent());
             this.stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{closeIcon, scaleIcon, flipIcon}));
             // A transparent background lets the photo and frame layers show through the sticker
             // layer.
-            this.stickerView.setBackgroundColor(0);
+            this.stickerView.setBackgroundColor(Color.TRANSPARENT);
             this.stickerView.setLocked(false);
             this.stickerView.setConstrained(true);
 
@@ -445,7 +445,7 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         brightnessScript = RenderScript.create(this);
         // Usage flag 1 is USAGE_SCRIPT, so the allocation is used by the script only. The output
         // below copies this type, so both match photo's size and format.
-        brightnessInput = Allocation.createFromBitmap(brightnessScript, photo, Allocation.MipmapControl.MIPMAP_NONE, 1);
+        brightnessInput = Allocation.createFromBitmap(brightnessScript, photo, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         brightnessOutput = Allocation.createTyped(brightnessScript, brightnessInput.getType());
         brightnessFilter = new BrightnessScript(brightnessScript, getResources(), R.raw.brightness);
         brightnessFilter.setInput(brightnessInput);
