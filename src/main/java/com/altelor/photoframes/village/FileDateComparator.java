@@ -7,7 +7,7 @@ import java.util.Comparator;
  * Sorts newest first, with equal times giving 0. Missing files have lastModified 0, so they sort
  * last.
  */
-class FileDateComparator implements Comparator {
+class FileDateComparator implements Comparator<File> {
     final ViewAlbumActivity.AlbumLoader owner;
 
     FileDateComparator(ViewAlbumActivity.AlbumLoader owner) {
@@ -15,11 +15,11 @@ class FileDateComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
+    public int compare(File f1, File f2) {
 
-        if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+        if (f1.lastModified() > f2.lastModified()) {
             return -1;
-        } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+        } else if (f1.lastModified() < f2.lastModified()) {
             return +1;
         } else {
             return 0;

@@ -20,7 +20,7 @@ class PhotoEditorBackgroundListener implements View.OnClickListener {
             activity.brightnessBar.setVisibility(View.INVISIBLE);
             activity.saturationBar.setVisibility(View.INVISIBLE);
             // Each click blurs activity.photo again and replaces any earlier background.
-            Bitmap bmpBlurred = PhotoEditorActivity.blurBitmap(activity, activity.photo, (float) 0.4, (float) 7.5);
+            Bitmap bmpBlurred = PhotoEditorActivity.blurBitmap(activity, activity.photo, 0.4f, 7.5f);
             BitmapDrawable background = new BitmapDrawable(activity.getResources(), bmpBlurred);
             activity.previewFrame.setBackground(background);
         } catch (Exception ex) {
