@@ -8,25 +8,25 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
     public static boolean fill;
-    AdListener l;
+    AdListener listener;
 
-    public AdView(Context c, String id) {
-        super(c);
+    public AdView(Context context, String id) {
+        super(context);
     }
 
-    public void setAdListener(AdListener l) {
-        this.l = l;
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
     }
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l == null) return;
-            if (fill) l.onAdLoaded(this);
-            else l.onError(this, new AdError(1001, "No fill"));
+            if (listener == null) return;
+            if (fill) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError(1001, "No fill"));
         });
     }
 
     public void destroy() {
-        l = null;
+        listener = null;
     }
 }

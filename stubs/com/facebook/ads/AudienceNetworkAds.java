@@ -4,6 +4,6 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AudienceNetworkAds {
-    public static void initialize(Context c) {
+    public static void initialize(Context context) {
     }
 }

@@ -7,22 +7,22 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     public static boolean fill;
-    InterstitialAdListener l;
+    InterstitialAdListener listener;
     boolean loaded;
 
-    public InterstitialAd(Context c, String id) {
+    public InterstitialAd(Context context, String id) {
     }
 
-    public void setAdListener(InterstitialAdListener l) {
-        this.l = l;
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
     }
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = fill;
-            if (l == null) return;
-            if (fill) l.onAdLoaded(this);
-            else l.onError(this, new AdError(1001, "No fill"));
+            if (listener == null) return;
+            if (fill) listener.onAdLoaded(this);
+            else listener.onError(this, new AdError(1001, "No fill"));
         });
     }
 
@@ -34,15 +34,15 @@ public class InterstitialAd implements Ad {
         if (!loaded) return false;
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l == null) return;
-            l.onInterstitialDisplayed(this);
-            l.onInterstitialDismissed(this);
+            if (listener == null) return;
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         });
         return true;
     }
 
     public void destroy() {
-        l = null;
+        listener = null;
         loaded = false;
     }
 }

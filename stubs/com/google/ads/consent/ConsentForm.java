@@ -7,28 +7,29 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ConsentForm {
-    final Context c;
-    final ConsentFormListener l;
-    AlertDialog d;
+    final Context context;
+    final ConsentFormListener listener;
+    AlertDialog dialog;
 
-    public ConsentForm(Context c, ConsentFormListener l) {
-        this.c = c;
-        this.l = l;
+    public ConsentForm(Context context, ConsentFormListener listener) {
+        this.context = context;
+        this.listener = listener;
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(l::onConsentFormLoaded);
+        new Handler(Looper.getMainLooper()).post(listener::onConsentFormLoaded);
     }
 
     public void show() {
         String[] items = {"Personalised ads", "Non-personalised ads", "Ad-free"};
-        // Item w maps to PERSONALIZED, NON_PERSONALIZED, UNKNOWN (ad-free) in turn.
-        d = new AlertDialog.Builder(c).setItems(items, (x, w) -> l.onConsentFormClosed(ConsentStatus.values()[2 - w], w == 2)).create();
-        d.setOnShowListener(x -> l.onConsentFormOpened());
-        d.show();
+        // Items 0, 1 and 2 map to PERSONALIZED, NON_PERSONALIZED and UNKNOWN (ad-free).
+        dialog = new AlertDialog.Builder(context).setItems(items, (dialogInterface, which) ->
+                listener.onConsentFormClosed(ConsentStatus.values()[2 - which], which == 2)).create();
+        dialog.setOnShowListener(dialogInterface -> listener.onConsentFormOpened());
+        dialog.show();
     }
 
     public boolean isShowing() {
-        return d != null && d.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 }

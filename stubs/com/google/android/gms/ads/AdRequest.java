@@ -11,25 +11,25 @@ public class AdRequest {
     final Map<Class<?>, Bundle> extras = new HashMap<>();
     final List<String> testDevices = new ArrayList<>();
 
-    public Bundle getNetworkExtrasBundle(Class<?> c) {
-        return extras.get(c);
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return extras.get(adapterClass);
     }
 
     public static class Builder {
-        final AdRequest r = new AdRequest();
+        final AdRequest request = new AdRequest();
 
-        public Builder addNetworkExtrasBundle(Class<?> c, Bundle b) {
-            r.extras.put(c, b);
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle bundle) {
+            request.extras.put(adapterClass, bundle);
             return this;
         }
 
         public Builder addTestDevice(String id) {
-            r.testDevices.add(id);
+            request.testDevices.add(id);
             return this;
         }
 
         public AdRequest build() {
-            return r;
+            return request;
         }
     }
 }

@@ -8,32 +8,32 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     public static boolean fill;
-    AdListener l;
+    AdListener listener;
     String id;
     boolean paused;
 
-    public AdView(Context c) {
-        super(c);
+    public AdView(Context context) {
+        super(context);
     }
 
     public void setAdUnitId(String id) {
         this.id = id;
     }
 
-    public void setAdListener(AdListener l) {
-        this.l = l;
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
     }
 
-    public void loadAd(AdRequest r) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l == null) return;
-            if (fill) l.onAdLoaded();
-            else l.onAdFailedToLoad(3);
+            if (listener == null) return;
+            if (fill) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(3);
         });
     }
 
     public void destroy() {
-        l = null;
+        listener = null;
     }
 
     public void pause() {

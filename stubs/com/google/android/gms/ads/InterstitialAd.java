@@ -7,30 +7,30 @@ import android.os.Looper;
 
 public class InterstitialAd {
     public static boolean fill;
-    AdListener l;
+    AdListener listener;
     String id;
     boolean loaded;
     AdRequest request;
 
-    public InterstitialAd(Context c) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String id) {
         this.id = id;
     }
 
-    public void setAdListener(AdListener l) {
-        this.l = l;
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
     }
 
     // The result is posted, so a listener set right after loadAd still hears it.
-    public void loadAd(AdRequest r) {
-        request = r;
+    public void loadAd(AdRequest request) {
+        this.request = request;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = fill;
-            if (l == null) return;
-            if (fill) l.onAdLoaded();
-            else l.onAdFailedToLoad(3);
+            if (listener == null) return;
+            if (fill) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(3);
         });
     }
 
@@ -42,9 +42,9 @@ public class InterstitialAd {
         if (!loaded) return;
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (l == null) return;
-            l.onAdOpened();
-            l.onAdClosed();
+            if (listener == null) return;
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }

@@ -24,11 +24,11 @@ public class FontsProvider extends ContentProvider {
     // args[0] is "name=<family>"; a family not here answers result code 1
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        MatrixCursor c = new MatrixCursor(new String[]{"_id", "file_id", "font_ttc_index",
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "file_id", "font_ttc_index",
                 "font_variation_settings", "font_weight", "font_italic", "result_code"});
         int i = NAMES.indexOf(args[0].substring(5));
-        c.addRow(new Object[]{1, i, 0, "", i == 3 ? 700 : 400, 0, i < 0 ? 1 : 0});
-        return c;
+        cursor.addRow(new Object[]{1, i, 0, "", i == 3 ? 700 : 400, 0, i < 0 ? 1 : 0});
+        return cursor;
     }
 
     @Override

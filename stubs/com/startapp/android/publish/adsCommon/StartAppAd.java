@@ -13,14 +13,14 @@ public class StartAppAd extends Ad {
 
     public enum AdMode { AUTOMATIC }
 
-    public StartAppAd(Context c) {
+    public StartAppAd(Context context) {
     }
 
-    public void loadAd(AdMode m, AdEventListener l) {
+    public void loadAd(AdMode mode, AdEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = fill;
-            if (fill) l.onReceiveAd(this);
-            else l.onFailedToReceiveAd(this);
+            if (fill) listener.onReceiveAd(this);
+            else listener.onFailedToReceiveAd(this);
         });
     }
 
@@ -28,12 +28,12 @@ public class StartAppAd extends Ad {
         return ready;
     }
 
-    public boolean showAd(AdDisplayListener l) {
+    public boolean showAd(AdDisplayListener listener) {
         if (!ready) return false;
         ready = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            l.adDisplayed(this);
-            l.adHidden(this);
+            listener.adDisplayed(this);
+            listener.adHidden(this);
         });
         return true;
     }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 public class Banner extends FrameLayout {
     public static boolean fill;
 
-    public Banner(Context c, BannerListener l) {
-        super(c);
+    public Banner(Context context, BannerListener listener) {
+        super(context);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) l.onReceiveAd(this);
-            else l.onFailedToReceiveAd(this);
+            if (fill) listener.onReceiveAd(this);
+            else listener.onFailedToReceiveAd(this);
         });
     }
 }
