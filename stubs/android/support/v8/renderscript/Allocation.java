@@ -10,37 +10,37 @@ public class Allocation {
     public static final int USAGE_SCRIPT = 1;
 
     final Type type;
-    final int[] px;
+    final int[] pixels;
 
-    Allocation(Type t) {
-        type = t;
-        px = new int[t.x * t.y];
+    Allocation(Type type) {
+        this.type = type;
+        pixels = new int[type.x * type.y];
     }
 
-    public static Allocation createFromBitmap(RenderScript rs, Bitmap b) {
-        Allocation a = new Allocation(new Type(b.getWidth(), b.getHeight()));
-        b.getPixels(a.px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return a;
+    public static Allocation createFromBitmap(RenderScript rs, Bitmap bitmap) {
+        Allocation allocation = new Allocation(new Type(bitmap.getWidth(), bitmap.getHeight()));
+        bitmap.getPixels(allocation.pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return allocation;
     }
 
-    public static Allocation createFromBitmap(RenderScript rs, Bitmap b, MipmapControl m, int usage) {
-        return createFromBitmap(rs, b);
+    public static Allocation createFromBitmap(RenderScript rs, Bitmap bitmap, MipmapControl mipmaps, int usage) {
+        return createFromBitmap(rs, bitmap);
     }
 
-    public static Allocation createTyped(RenderScript rs, Type t) { return new Allocation(t); }
+    public static Allocation createTyped(RenderScript rs, Type type) { return new Allocation(type); }
 
     public Type getType() { return type; }
 
     // Through raw bytes: immutable bitmaps take pixels too, as from RenderScript
-    public void copyTo(Bitmap b) {
-        Bitmap t = Bitmap.createBitmap(type.x, type.y, b.getConfig());
-        t.setPixels(px, 0, type.x, 0, 0, type.x, type.y);
-        ByteBuffer buf = ByteBuffer.allocate(t.getByteCount());
-        t.copyPixelsToBuffer(buf);
-        b.copyPixelsFromBuffer(buf.rewind());
+    public void copyTo(Bitmap bitmap) {
+        Bitmap copy = Bitmap.createBitmap(type.x, type.y, bitmap.getConfig());
+        copy.setPixels(pixels, 0, type.x, 0, 0, type.x, type.y);
+        ByteBuffer buffer = ByteBuffer.allocate(copy.getByteCount());
+        copy.copyPixelsToBuffer(buffer);
+        bitmap.copyPixelsFromBuffer(buffer.rewind());
     }
 
-    public void copyTo(int[] a) { System.arraycopy(px, 0, a, 0, px.length); }
+    public void copyTo(int[] array) { System.arraycopy(pixels, 0, array, 0, pixels.length); }
 
-    public void copyFrom(int[] a) { System.arraycopy(a, 0, px, 0, px.length); }
+    public void copyFrom(int[] array) { System.arraycopy(array, 0, pixels, 0, pixels.length); }
 }

@@ -17,8 +17,8 @@ public class ScriptIntrinsicBlur {
         float sum = 0;
         for (int i = -r; i <= r; i++) sum += k[i + r] = (float) Math.exp(-2f * i * i / (radius * radius));
         int[] t = new int[w * h];
-        pass(in.px, t, h, w, k, sum, 1, w);
-        pass(t, out.px, w, h, k, sum, w, 1);
+        pass(in.pixels, t, h, w, k, sum, 1, w);
+        pass(t, out.pixels, w, h, k, sum, w, 1);
     }
 
     // m lines `line` apart, each of n pixels `step` apart
