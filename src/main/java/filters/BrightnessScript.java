@@ -12,22 +12,22 @@ public class BrightnessScript {
 
     public BrightnessScript(RenderScript rs, Resources res, int rawId) {}
 
-    public void setInput(Allocation a) { input = a; }
+    public void setInput(Allocation input) { this.input = input; }
 
-    public void setOutput(Allocation a) { output = a; }
+    public void setOutput(Allocation output) { this.output = output; }
 
-    public void setScript(BrightnessScript s) { script = s; }
+    public void setScript(BrightnessScript script) { this.script = script; }
 
-    public void setBrightness(float b) { brightness = b; }
+    public void setBrightness(float brightness) { this.brightness = brightness; }
 
     public void runFilter() {
-        int[] p = new int[input.getType().getX() * input.getType().getY()];
-        input.copyTo(p);
-        for (int i = 0; i < p.length; i++) {
-            int v = p[i] & 0xff000000;
-            for (int s = 0; s < 24; s += 8) v |= (int) Math.max(0, Math.min(255, (p[i] >> s & 255) + script.brightness)) << s;
-            p[i] = v;
+        int[] pixels = new int[input.getType().getX() * input.getType().getY()];
+        input.copyTo(pixels);
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i] & 0xff000000;
+            for (int shift = 0; shift < 24; shift += 8) pixel |= (int) Math.max(0, Math.min(255, (pixels[i] >> shift & 255) + script.brightness)) << shift;
+            pixels[i] = pixel;
         }
-        output.copyFrom(p);
+        output.copyFrom(pixels);
     }
 }

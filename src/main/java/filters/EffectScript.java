@@ -9,20 +9,20 @@ public class EffectScript {
 
     public EffectScript(RenderScript rs) {}
 
-    public void setValue(float v) { value = v; }
+    public void setValue(float value) { this.value = value; }
 
     public void apply(Allocation in, Allocation out) {
-        int[] p = new int[in.getType().getX() * in.getType().getY()];
-        in.copyTo(p);
-        for (int i = 0; i < p.length; i++) {
-            int r = p[i] >> 16 & 255, g = p[i] >> 8 & 255, b = p[i] & 255;
-            float l = 0.299f * r + 0.587f * g + 0.114f * b;
-            p[i] = p[i] & 0xff000000 | c(l, r) << 16 | c(l, g) << 8 | c(l, b);
+        int[] pixels = new int[in.getType().getX() * in.getType().getY()];
+        in.copyTo(pixels);
+        for (int i = 0; i < pixels.length; i++) {
+            int r = pixels[i] >> 16 & 255, g = pixels[i] >> 8 & 255, b = pixels[i] & 255;
+            float luminance = 0.299f * r + 0.587f * g + 0.114f * b;
+            pixels[i] = pixels[i] & 0xff000000 | channel(luminance, r) << 16 | channel(luminance, g) << 8 | channel(luminance, b);
         }
-        out.copyFrom(p);
+        out.copyFrom(pixels);
     }
 
-    int c(float l, int v) {
-        return (int) Math.max(0, Math.min(255, l + (v - l) * value + 0.5f));
+    int channel(float luminance, int v) {
+        return (int) Math.max(0, Math.min(255, luminance + (v - luminance) * value + 0.5f));
     }
 }
