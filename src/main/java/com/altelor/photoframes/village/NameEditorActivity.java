@@ -66,8 +66,8 @@ public class NameEditorActivity extends Activity implements TextWatcher, Adapter
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        TextSettings.fontIndex = i;
-        new FontQuery(fontFamilies[i]).request(this, new NameEditorFontCallback(this));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        TextSettings.fontIndex = position;
+        new FontQuery(fontFamilies[position]).request(this, new NameEditorFontCallback(this));
     }
 }

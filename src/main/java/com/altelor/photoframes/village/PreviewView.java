@@ -13,13 +13,13 @@ import android.view.View;
 class PreviewView extends View {
     static Bitmap bitmap;
 
-    PreviewView(Context context, Bitmap b) {
+    PreviewView(Context context, Bitmap bitmap) {
         super(context);
-        bitmap = b;
+        PreviewView.bitmap = bitmap;
     }
 
-    static void setBitmap(Bitmap b) {
-        bitmap = b;
+    static void setBitmap(Bitmap bitmap) {
+        PreviewView.bitmap = bitmap;
     }
 
     @Override
@@ -27,8 +27,8 @@ class PreviewView extends View {
         if (bitmap == null) {
             return;
         }
-        float s = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        float l = (getWidth() - bitmap.getWidth() * s) / 2, t = (getHeight() - bitmap.getHeight() * s) / 2;
-        canvas.drawBitmap(bitmap, null, new RectF(l, t, getWidth() - l, getHeight() - t), new Paint(Paint.FILTER_BITMAP_FLAG));
+        float scale = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+        float left = (getWidth() - bitmap.getWidth() * scale) / 2, top = (getHeight() - bitmap.getHeight() * scale) / 2;
+        canvas.drawBitmap(bitmap, null, new RectF(left, top, getWidth() - left, getHeight() - top), new Paint(Paint.FILTER_BITMAP_FLAG));
     }
 }
