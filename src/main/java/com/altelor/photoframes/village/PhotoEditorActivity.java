@@ -527,14 +527,14 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         }
 
         @Override
-        protected void onPostExecute(Integer num) {
-            showResult(num);
+        protected void onPostExecute(Integer index) {
+            showResult(index);
         }
 
 
-        void showResult(Integer num) {
-            if (num != -1) {
-                PreviewView.setBitmap(effectBitmaps[num]);
+        void showResult(Integer index) {
+            if (index != -1) {
+                PreviewView.setBitmap(effectBitmaps[index]);
                 // PreviewView takes its bitmap through a static setter. Removing and re-adding the
                 // view makes the frame lay it out and draw it again with the new bitmap.
                 previewFrame.removeView(previewView);
@@ -543,11 +543,11 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
         }
 
         @Override
-        protected void onCancelled(Integer num) {
+        protected void onCancelled(Integer index) {
             // cancel(false) does not interrupt doInBackground. A task that had already started
             // still produced a valid buffer, so its result is shown rather than dropped.
             if (started) {
-                showResult(num);
+                showResult(index);
             }
         }
     }
@@ -909,8 +909,8 @@ public class PhotoEditorActivity extends Activity implements AdapterView.OnItemS
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
